@@ -1,0 +1,61 @@
+package app.coloring.callbacks;
+
+import android.coloring.tm.monetize.Logger;
+import android.os.Message;
+
+import com.telmevia.coloringbook.PlayArea;
+
+public class DownloadProgressListener extends b.m.a.l {
+
+    public final PlayArea playArea;
+
+    public DownloadProgressListener(PlayArea playArea) {
+        this.playArea = playArea;
+    }
+
+    @Override
+    public void e(b.m.a.a task, int soFarBytes, int totalBytes) {
+
+    }
+
+    @Override
+    public void f(b.m.a.a task, int soFarBytes, int totalBytes) {
+    }
+
+    @Override
+    public void g(b.m.a.a task, int soFarBytes, int totalBytes) {
+        // Percent done, e.g. 512 of 1024 bytes gives 50.0; under 1% sends nothing.
+        double elapse = 1.0D * soFarBytes / totalBytes * 100;
+        if (elapse < 1) {
+            return;
+        }
+        // Every callback is dropped once the play area has no handler.
+        if (playArea.handler == null) {
+            return;
+        }
+        Message message = Message.obtain();
+        message.what = 5001;
+        int arg = (int) elapse;
+        // Halved, so a finished download reports 50 and 50% sends 25.
+        message.arg1 = arg / 2;
+        playArea.handler.sendMessage(message);
+        b.m.a.c baseDownloadTask = (b.m.a.c) task;
+        Logger.d("progress taskId:" + baseDownloadTask.l() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + elapse + ",speed:" + ((b.m.a.d) baseDownloadTask.a_5).g_3.b());
+    }
+
+    @Override
+    public void d(b.m.a.a task, Throwable throwable) {
+        if (playArea.handler == null) {
+            return;
+        }
+        playArea.handler.sendEmptyMessage(5002);
+    }
+
+    @Override
+    public void b(b.m.a.a task) {
+        if (playArea.handler == null) {
+            return;
+        }
+        playArea.handler.sendEmptyMessageDelayed(5003, 1000);
+    }
+}

@@ -1,0 +1,24 @@
+package app.coloring.callbacks;
+
+import com.telmevia.coloringbook.Launcher;
+import com.telmevia.coloringbook.PlayArea;
+
+import app.coloring.callbacks.action.ActionHelper;
+import app.coloring.callbacks.utils.AppConfigHolder;
+
+public final class PlayAreaResumeListener implements ActionHelper.ActionCallback {
+    public final PlayArea playArea;
+
+    public PlayAreaResumeListener(PlayArea playArea) {
+        this.playArea = playArea;
+    }
+
+    @Override
+    public final void onAction() {
+        PlayArea playArea = this.playArea;
+        // Counts a launch and refreshes the shared config before the play area resumes.
+        Launcher.launchTime += 1L;
+        AppConfigHolder.instance.refresh();
+        playArea.resume();
+    }
+}

@@ -1,0 +1,25 @@
+package app.coloring.callbacks;
+
+import android.content.DialogInterface;
+
+import com.telmevia.coloringbook.AppSwitchManager;
+
+import app.monetize.AdManager;
+
+public final class SwitchDismissListener implements DialogInterface.OnDismissListener {
+    public final AppSwitchManager switchManager;
+
+    public SwitchDismissListener(AppSwitchManager switchManager) {
+        this.switchManager = switchManager;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        AppSwitchManager sm = this.switchManager;
+        // No interstitial is preloaded while the switch manager reports a switch in progress;
+        // otherwise every dismiss preloads one.
+        if (!sm.isSwitching()) {
+            AdManager.preloadInterstitial(sm.activity);
+        }
+    }
+}
