@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import app.config.AdConfig;
 import app.config.AdUnitIds;
-import app.util.PremiumStore;
+import app.core.data.prefs.PremiumStore;
 
 import com.telmevia.coloringbook.Launcher;
 

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase;
 import com.telmevia.coloringbook.events.Analysis;
 import com.telmevia.coloringbook.item.PurchaseItem;
 
-import app.util.PremiumStore;
+import app.core.data.prefs.PremiumStore;
 
 public class PurchaseConsumeListener implements ConsumeResponseListener {
     public final BillingManager manager;

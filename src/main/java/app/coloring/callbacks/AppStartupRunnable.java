@@ -15,9 +15,10 @@ import app.coloring.callbacks.startup.StartupUtils;
 import app.coloring.callbacks.utils.AppConfigHolder;
 import app.coloring.callbacks.utils.ConfigLoadTask;
 import app.coloring.callbacks.utils.SystemUtils;
-import app.common.base.app.AppContextHolder;
 import app.common.base.util.RootCheck;
 import app.core.data.prefs.PremiumStore;
+import app.toolkit.android.base.common.context.ContextHolder;
+import kotlin.text.StringsKt;
 import paint.by.number.tap.coloring.stranger.thing.R;
 
 public final class AppStartupRunnable implements Runnable {
@@ -45,7 +46,7 @@ public final class AppStartupRunnable implements Runnable {
             PremiumStore.preferences = app.getSharedPreferences("jesus_color_config", Context.MODE_PRIVATE);
             // A missing ADB setting counts as 0; any positive value marks the device without
             // running the further checks.
-            int adb = Settings.Secure.getInt(AppContextHolder.get().getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+            int adb = Settings.Secure.getInt(ContextHolder.get().getContentResolver(), Settings.Global.ADB_ENABLED, 0);
             boolean rootFlag = false;
             if (adb > 0) {
                 rootFlag = true;
@@ -62,7 +63,7 @@ public final class AppStartupRunnable implements Runnable {
                 }
                 String tags = Build.TAGS;
                 if (tags != null) {
-                    rootFlag = y.h0.e.c(tags, "test-keys", false, 2);
+                    rootFlag = StringsKt.contains(tags, "test-keys", false);
                 } else {
                     rootFlag = false;
                 }

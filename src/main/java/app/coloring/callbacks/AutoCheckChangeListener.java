@@ -7,8 +7,7 @@ import android.widget.CompoundButton;
 import com.telmevia.coloringbook.Launcher;
 
 import app.monetize.AdManager;
-import app.common.ads.AdConfig;
-import app.common.ads.AdSettings;
+import app.config.AdConfig;
 import app.core.data.prefs.PremiumStore;
 
 /**
@@ -31,7 +30,7 @@ public class AutoCheckChangeListener implements CompoundButton.OnCheckedChangeLi
                 // through LauncherDismissListener.
                 if (launcher.adHelper == null || !launcher.adHelper.isShowing()) {
                     String placementId = AdConfig.placementId;
-                    AdSettings.getInstance();
+                    AdConfig.getInstance();
                     boolean isPremium = PremiumStore.isPremium(launcher);
                     if (!isPremium) {
                         AdManager.showSplashInterstitial2(launcher, placementId, new MediationCaller());

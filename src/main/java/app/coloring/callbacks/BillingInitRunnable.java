@@ -5,8 +5,8 @@ import android.content.Context;
 import com.android.billingclient.api.BillingClient;
 import com.telmevia.coloringbook.Launcher;
 
-import app.coloring.callbacks.monetize.BillingConnectionListener;
 import app.monetize.BillingManager;
+import app.monetize.BillingStateListener;
 
 public class BillingInitRunnable implements Runnable {
     public final Launcher launcher;
@@ -21,10 +21,10 @@ public class BillingInitRunnable implements Runnable {
         // The application context keeps the billing client from holding the launcher activity.
         Context context = launcher.getApplicationContext();
         BillingClient client = billingManager.billingClient = BillingClient.newBuilder(context)
-                .setListener(billingManager.purchasesListener).enablePendingPurchases().build();
+                .setListener(billingManager.purchasesUpdatedListener).enablePendingPurchases().build();
         // Client and context are stored on the manager before startConnection, whose listener
         // receives that manager.
         billingManager.context = context;
-        client.startConnection(new BillingConnectionListener(billingManager));
+        client.startConnection(new BillingStateListener(billingManager));
     }
 }

@@ -13,7 +13,7 @@ public final class ConfigRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = Launcher.handler.initCode;
+        int i = Launcher.LauncherHandler.initCode;
         // One failing entry stops the rest, since the try encloses the whole loop.
         ConfigManager configManager = ConfigManager.getInstance();
         try {

@@ -3,9 +3,11 @@ package app.coloring.callbacks;
 import android.coloring.tm.monetize.Logger;
 import android.os.Message;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.telmevia.coloringbook.PlayArea;
 
-public class DownloadProgressListener extends b.m.a.l {
+public class DownloadProgressListener extends FileDownloadListener {
 
     public final PlayArea playArea;
 
@@ -14,16 +16,16 @@ public class DownloadProgressListener extends b.m.a.l {
     }
 
     @Override
-    public void e(b.m.a.a task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void f(b.m.a.a task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void g(b.m.a.a task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Percent done, e.g. 512 of 1024 bytes gives 50.0; under 1% sends nothing.
         double elapse = 1.0D * soFarBytes / totalBytes * 100;
         if (elapse < 1) {
@@ -39,12 +41,12 @@ public class DownloadProgressListener extends b.m.a.l {
         // Halved, so a finished download reports 50 and 50% sends 25.
         message.arg1 = arg / 2;
         playArea.handler.sendMessage(message);
-        b.m.a.c baseDownloadTask = (b.m.a.c) task;
-        Logger.d("progress taskId:" + baseDownloadTask.l() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + elapse + ",speed:" + ((b.m.a.d) baseDownloadTask.a_5).g_3.b());
+        BaseDownloadTask baseDownloadTask = task;
+        Logger.d("progress taskId:" + baseDownloadTask.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + elapse + ",speed:" + baseDownloadTask.getSpeed());
     }
 
     @Override
-    public void d(b.m.a.a task, Throwable throwable) {
+    public void error(BaseDownloadTask task, Throwable throwable) {
         if (playArea.handler == null) {
             return;
         }
@@ -52,10 +54,14 @@ public class DownloadProgressListener extends b.m.a.l {
     }
 
     @Override
-    public void b(b.m.a.a task) {
+    public void completed(BaseDownloadTask task) {
         if (playArea.handler == null) {
             return;
         }
         playArea.handler.sendEmptyMessageDelayed(5003, 1000);
+    }
+
+    @Override
+    public void warn(BaseDownloadTask task) {
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
+import com.permissionx.guolindev.PermissionX;
 import com.telmevia.coloringbook.Completed;
 
 public final class ImagePermissionClickListener implements View.OnClickListener {
@@ -17,12 +18,11 @@ public final class ImagePermissionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Completed completed = this.completed;
         // Below API 33, WRITE_EXTERNAL_STORAGE goes to PermissionResultCallback; from API 33,
-        // READ_MEDIA_IMAGES goes to ImageMediaPermissionCallback.
+        // READ_MEDIA_IMAGES goes to the same callback.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            new b.p.a.a(completed).a(Manifest.permission.WRITE_EXTERNAL_STORAGE).e(new PermissionResultCallback(completed));
+            PermissionX.init(completed).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PermissionResultCallback(completed));
         } else {
-            b.p.a.a perHelper = new b.p.a.a(completed);
-            perHelper.a(Manifest.permission.READ_MEDIA_IMAGES).e(new ImageMediaPermissionCallback(completed));
+            PermissionX.init(completed).permissions(Manifest.permission.READ_MEDIA_IMAGES).request(new PermissionResultCallback(completed));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.coloring.tm.monetize.Logger;
 import com.telmevia.coloringbook.Launcher;
 
 import app.monetize.AdManager;
-import app.common.ads.AdConfig;
+import app.config.AdConfig;
 import app.common.base.util.CountdownTimer;
 
 public class LaunchProgressTimer extends CountdownTimer {

@@ -6,8 +6,7 @@ import android.os.Handler;
 import com.telmevia.coloringbook.Launcher;
 
 import app.monetize.AdManager;
-import app.common.ads.AdConfig;
-import app.common.ads.AdSettings;
+import app.config.AdConfig;
 import app.core.data.prefs.PremiumStore;
 
 public class LauncherCheckRunnable implements Runnable {
@@ -26,7 +25,7 @@ public class LauncherCheckRunnable implements Runnable {
                 // LauncherDismissListener continues the flow.
                 if (launcher.adHelper == null || !launcher.adHelper.isShowing()) {
                     String placementId = AdConfig.placementId;
-                    AdSettings.getInstance();
+                    AdConfig.getInstance();
                     boolean isPremium = PremiumStore.isPremium(launcher);
                     if (!isPremium) {
                         AdManager.showSplashInterstitial2(launcher, placementId, new MediationCaller());

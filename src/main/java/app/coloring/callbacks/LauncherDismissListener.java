@@ -7,8 +7,7 @@ import android.os.Handler;
 import com.telmevia.coloringbook.Launcher;
 
 import app.monetize.AdManager;
-import app.common.ads.AdConfig;
-import app.common.ads.AdSettings;
+import app.config.AdConfig;
 import app.core.data.prefs.PremiumStore;
 
 public class LauncherDismissListener implements DialogInterface.OnDismissListener {
@@ -23,7 +22,7 @@ public class LauncherDismissListener implements DialogInterface.OnDismissListene
         // No ad-loaded check is made here; with the box unchecked, dismissal ends the flow.
         if (launcher.privacyCheckBox.isChecked()) {
             String placementId = AdConfig.placementId;
-            AdSettings.getInstance();
+            AdConfig.getInstance();
             boolean isPremium = PremiumStore.isPremium(launcher);
             if (!isPremium) {
                 AdManager.showSplashInterstitial2(launcher, placementId, new MediationCaller());

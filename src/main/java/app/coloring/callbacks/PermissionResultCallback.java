@@ -2,6 +2,7 @@ package app.coloring.callbacks;
 
 import androidx.annotation.NonNull;
 
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.telmevia.coloringbook.Completed;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import paint.by.number.tap.coloring.stranger.thing.R;
 /**
  * 存储权限请求结果回调
  */
-public class PermissionResultCallback implements b.p.a.b.a {
+public class PermissionResultCallback implements RequestCallback {
     public final Completed completed;
 
     public PermissionResultCallback(Completed activity) {
@@ -25,7 +26,7 @@ public class PermissionResultCallback implements b.p.a.b.a {
      * and storage is ready.
      */
     @Override
-    public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+    public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
         if (allGranted) {
             // A full grant is not enough: if storage is not ready, the denied toast shows and
             // nothing else runs.

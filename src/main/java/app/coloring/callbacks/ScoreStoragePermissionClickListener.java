@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
+import com.permissionx.guolindev.PermissionX;
 import com.telmevia.coloringbook.Completed;
 
 public final class ScoreStoragePermissionClickListener implements View.OnClickListener {
@@ -15,12 +16,12 @@ public final class ScoreStoragePermissionClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        // API 33 (TIRAMISU) and above pass READ_MEDIA_IMAGES with MediaPermissionCallback; older
-        // versions pass WRITE_EXTERNAL_STORAGE with StoragePermissionCallback.
+        // API 33 (TIRAMISU) and above pass READ_MEDIA_IMAGES; older versions pass
+        // WRITE_EXTERNAL_STORAGE; both answers go to PermissionResultCallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            new b.p.a.a(completed).a(Manifest.permission.READ_MEDIA_IMAGES).e(new MediaPermissionCallback(completed));
+            PermissionX.init(completed).permissions(Manifest.permission.READ_MEDIA_IMAGES).request(new PermissionResultCallback(completed));
         } else {
-            new b.p.a.a(completed).a(Manifest.permission.WRITE_EXTERNAL_STORAGE).e(new StoragePermissionCallback(completed));
+            PermissionX.init(completed).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PermissionResultCallback(completed));
         }
     }
 }

@@ -20,24 +20,14 @@ import app.core.base.runtime.internal.ActivityTrackerImpl;
 import app.core.base.runtime.internal.defaults.DefaultTrackerListener;
 import app.core.base.runtime.internal.listener.TrackerListener;
 import app.core.config.AppGlobals;
-import app.shop.billing.util.PremiumStore;
+import app.core.data.prefs.PremiumStore;
 import app.thirdparty.sdk.init.SdkEntry;
 import app.thirdparty.sdk.init.api.InitCallback;
 import app.toolkit.android.base.common.context.ContextHolder;
-import b.m.a.p;
-import b.q.a.b_2;
-import b.q.a.d.b1;
-import b.q.a.d.c;
-import b.q.a.d.c$a;
-import b.q.a.d.c1;
-import b.q.a.d.e1;
-import b.q.a.d.f1;
-import b.q.a.d.i1;
-import b.q.a.d.k1;
-import b.q.a.d.l;
-import b.q.a.d.n;
-import b.q.a.d.o;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.yandex.mobile.ads.common.InitializationListener;
 import com.yandex.mobile.ads.common.MobileAds;
 
@@ -128,94 +118,7 @@ public class GameApp extends AdApplication {
         if (globalContext != null) {
             ContextHolder.context = globalContext;
             // Crash reporting setup
-            b1 crashModule = b_2.c_4;
-            // The loop below passes this field to moduleSwitches.c to decide whether this module
-            // gets started.
-            crashModule.a_5 = 1004;
-            synchronized (c1.class) {
-                // The contains check keeps repeated calls from registering the module twice.
-                if (!c1.a.contains(crashModule)) {
-                    c1.a.add(crashModule);
-                }
-            }
-            synchronized (c1.class) {
-                // This flag makes the block run once per process. Any later call only logs and
-                // returns.
-                if (c1.d) {
-                    l.h("[init] initial Multi-times, ignore this.");
-                } else {
-                    c1.d = true;
-                    c1.b = true;
-                    l.a = true;
-                    l.h("Bugly debug\u6a21\u5f0f\u5f00\u542f\uff0c\u8bf7\u5728\u53d1\u5e03\u65f6\u628aisDebug\u5173\u95ed\u3002 -- Running in debug model for 'isDebug' is enabled. Please disable it when you release.");
-                    l.i("--------------------------------------------------------------------------------------------");
-                    l.h("Bugly debug\u6a21\u5f0f\u5c06\u6709\u4ee5\u4e0b\u884c\u4e3a\u7279\u6027 -- The following list shows the behaviour of debug model: ");
-                    l.h("[1] \u8f93\u51fa\u8be6\u7ec6\u7684Bugly SDK\u7684Log -- More detailed log of Bugly SDK will be output to logcat;");
-                    l.h("[2] \u6bcf\u4e00\u6761Crash\u90fd\u4f1a\u88ab\u7acb\u5373\u4e0a\u62a5 -- Every crash caught by Bugly will be uploaded immediately.");
-                    l.h("[3] \u81ea\u5b9a\u4e49\u65e5\u5fd7\u5c06\u4f1a\u5728Logcat\u4e2d\u8f93\u51fa -- Custom log will be output to logcat.");
-                    l.i("--------------------------------------------------------------------------------------------");
-                    l.e("[init] Open debug mode of Bugly.");
-                    l.c(" crash report start initializing...");
-                    l.e("[init] Bugly start initializing...");
-                    l.c("[init] Bugly complete version: v%s", "4.1.9.3");
-                    Context buglyContext = o.a(globalContext);
-                    b.q.a.d.a clientInfo = b.q.a.d.a.b(buglyContext);
-                    clientInfo.r();
-                    n.a(buglyContext);
-                    k1 strategyManager;
-                    // The instances below are created lazily under their class locks. The first
-                    // caller's context is the one kept.
-                    synchronized (k1.class) {
-                        if (k1.a == null) {
-                            k1.a = new k1(buglyContext, c1.a);
-                        }
-                        strategyManager = k1.a;
-                    }
-                    c1.c = strategyManager;
-                    synchronized (b.q.a.d.i.class) {
-                        if (b.q.a.d.i.a_5 == null) {
-                            b.q.a.d.i.a_5 = new b.q.a.d.i(buglyContext);
-                        }
-                    }
-                    synchronized (c.class) {
-                        if (c.a_5 == null) {
-                            c.a_5 = new c(buglyContext, c1.a);
-                        }
-                    }
-                    i1 moduleSwitches = i1.a(buglyContext);
-                    List<String> excludedModules = clientInfo.C;
-                    // The whole block is skipped when the excluded list contains "bugly". A null
-                    // list counts as not excluded.
-                    if (!(excludedModules != null && excludedModules.contains("bugly"))) {
-                        clientInfo.x = "YOUR_BUGLY_APP_ID";
-                        clientInfo.g("APP_ID", "YOUR_BUGLY_APP_ID");
-                        l.c("[param] Set APP ID:%s", "YOUR_BUGLY_APP_ID");
-                        // Each registered module is started on its own. A Throwable from one
-                        // module is logged, and the loop goes on to the next.
-                        for (int index = 0; index < c1.a.size(); index++) {
-                            try {
-                                if (moduleSwitches.c(c1.a.get(index).a_5)) {
-                                    c1.a.get(index).b(buglyContext, true, null);
-                                }
-                            } catch (Throwable t) {
-                                if (!l.d(t)) {
-                                    t.printStackTrace();
-                                }
-                            }
-                        }
-                        // This guard makes the block below run at most once.
-                        if (!f1.a_5) {
-                            boolean enabled = f1.k_3 = b.q.a.d.a.b(buglyContext).i;
-                            f1.h = new e1(buglyContext, enabled);
-                            f1.a_5 = true;
-                            f1.b(buglyContext);
-                        }
-                        c uploader = c.a();
-                        uploader.c.c(new c$a(uploader), 0L);
-                        l.e("[init] Bugly initialization finished.");
-                    }
-                }
-            }
+            CrashReport.initCrashReport(globalContext, "YOUR_BUGLY_APP_ID", true);
         }
 
         // The callback is empty and any Throwable from init is swallowed, so nothing later depends
@@ -226,12 +129,9 @@ public class GameApp extends AdApplication {
         } catch (Throwable ignore) {
         }
 
-        b.m.a.i0.c.a initMaker = p.e(this);
-        b.m.a.b0.c.a connectionConfig = new b.m.a.b0.c.a();
-        // Both connection fields are set to 15000.
-        connectionConfig.b = 15000;
-        connectionConfig.a = 15000;
-        initMaker.a = new b.m.a.b0.c.b_2(connectionConfig);
+        // Both connection timeouts are set to 15000.
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(new FileDownloadUrlConnection.Creator(
+                new FileDownloadUrlConnection.Configuration().connectTimeout(15000).readTimeout(15000)));
 
         if (Build.VERSION.SDK_INT >= 28) {
             try {

@@ -45,22 +45,24 @@ import app.coloring.callbacks.LauncherDialogClickListener;
 import app.monetize.AdManager;
 import app.coloring.callbacks.adapter.MainPagerAdapter;
 import app.coloring.callbacks.config.ConfigManager;
-import app.coloring.callbacks.dialog.ExitDialog;
+import app.coloring.callbacks.dialog.LauncherDialog;
 import app.coloring.callbacks.navigation.BottomNavigationItem;
 import app.coloring.callbacks.network.RequestProvider;
 import app.coloring.callbacks.tabs.TabFragment;
 import app.coloring.callbacks.utils.PrefsUtils;
 import app.coloring.callbacks.utils.SystemUtils;
-import app.core.base.runtime.CountdownTask;
-import app.core.config.AdUnitIds;
+import app.common.base.util.CountdownTimer;
+import app.config.AdUnitIds;
 import app.core.config.AppGlobals;
-import app.shop.billing.util.PremiumStore;
+import app.core.data.prefs.PremiumStore;
 
 import com.telmevia.coloringbook.events.MainTabEvent;
 import com.telmevia.coloringbook.item.DataResponseEvent;
 import com.telmevia.coloringbook.tmbottomnavigation.BottomNavigation;
 import com.telmevia.coloringbook.tmbottomnavigation.BottomNavigationViewPager;
 import com.color.config.RequestClient;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.google.android.gms.internal.consent_sdk.zzc;
 
 import java.util.ArrayList;
@@ -85,8 +87,8 @@ public class Launcher extends AppCompatActivity {
     public static final int initialFlag;
     public final ArrayList<BottomNavigationItem> tabItems = new ArrayList<>();
     public final LauncherHandler uiHandler = new LauncherHandler();
-    public CountdownTask splashTimer;
-    public ExitDialog adHelper;
+    public CountdownTimer splashTimer;
+    public LauncherDialog adHelper;
     public b.j.b.f.c consentInformation;
     public ProgressBar progressBar;
     public boolean isInitialized = false;
@@ -155,9 +157,9 @@ public class Launcher extends AppCompatActivity {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The result is ignored.
         if (Build.VERSION.SDK_INT >= 33) {
-            new b.p.a.a(this).a("android.permission.POST_NOTIFICATIONS").e(new b.p.a.b.a() {
+            PermissionX.init(this).permissions("android.permission.POST_NOTIFICATIONS").request(new RequestCallback() {
                 @Override
-                public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+                public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                 }
             });
         }
@@ -397,8 +399,8 @@ public class Launcher extends AppCompatActivity {
                     Logger.d("getConfig  AppConfig.getIns().getLauncher():1");
                     // A non-premium user starts a splash interstitial load unless one is already
                     // loaded.
-                    if (!PremiumStore.isPremium(Launcher.this) && !AdManager.isInterstitialLoaded(AdUnitIds.splashInterstitial)) {
-                        AdManager.loadInterstitial(Launcher.this, new LauncherAdCaller(Launcher.this));
+                    if (!PremiumStore.isPremium(Launcher.this) && !AdManager.isSplashInterstitialLoaded2(AdUnitIds.splashInterstitial)) {
+                        AdManager.loadSplashAd(Launcher.this, new LauncherAdCaller(Launcher.this));
                     }
                     progressBar.setVisibility(View.VISIBLE);
                     int maxProgress;
@@ -412,8 +414,8 @@ public class Launcher extends AppCompatActivity {
                         maxProgress = 10000;
                     }
                     progressBar.setMax(maxProgress);
-                    Logger.d("setProgress isSplashInterstitialLoaded:" + AdManager.isInterstitialLoaded(AdUnitIds.splashInterstitial));
-                    if (AdManager.isInterstitialLoaded(AdUnitIds.splashInterstitial)) {
+                    Logger.d("setProgress isSplashInterstitialLoaded:" + AdManager.isSplashInterstitialLoaded2(AdUnitIds.splashInterstitial));
+                    if (AdManager.isSplashInterstitialLoaded2(AdUnitIds.splashInterstitial)) {
                         splashTimer = new FixedProgressTimer(Launcher.this, 3000, 50L, 3000);
                     } else {
                         splashTimer = new LaunchProgressTimer(Launcher.this, maxProgress, 50L, maxProgress);

@@ -1,0 +1,7 @@
+package app.coloring.callbacks.listener;
+
+/**
+ * Marker for objects that belong to a PlayArea.
+ */
+public interface PlayAreaCallback {
+}

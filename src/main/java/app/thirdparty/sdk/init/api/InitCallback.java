@@ -1,0 +1,6 @@
+package app.thirdparty.sdk.init.api;
+
+public interface InitCallback {
+    default void onInitialized() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Yandex Mobile Ads SDK: initialization completes at once.
+package com.yandex.mobile.ads.common;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, InitializationListener listener) {
+        if (listener != null) {
+            listener.onInitializationCompleted();
+        }
+    }
+}
