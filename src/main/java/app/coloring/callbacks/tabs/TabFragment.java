@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,15 +16,18 @@ import androidx.fragment.app.Fragment;
 
 import app.coloring.callbacks.config.ConfigEntry;
 import app.coloring.callbacks.config.ConfigManager;
+import app.monetize.AdManager;
+import app.monetize.BannerAdListener;
 import app.monetize.ShopDialog;
 import paint.by.number.tap.coloring.stranger.thing.R;
 
 /**
- * One tab page: its title; page 0 also shows the received config, page 2 opens the shop.
+ * One tab page: its title; page 0 also shows the received config and the native ad, page 2 opens the shop.
  */
 public class TabFragment extends Fragment {
     private static final int[] TITLES = {R.string.title_paint, R.string.title_my_art, R.string.title_settings};
     private TextView configView;
+    private FrameLayout adFrame;
 
     public static TabFragment newInstance(int position) {
         TabFragment fragment = new TabFragment();
@@ -49,6 +53,8 @@ public class TabFragment extends Fragment {
         if (position == 0) {
             configView = new TextView(ctx);
             root.addView(configView);
+            adFrame = new FrameLayout(ctx);
+            root.addView(adFrame);
             for (ConfigEntry entry : ConfigManager.getInstance().entries.values()) {
                 onDataResponse(entry.cmd);
             }
@@ -62,9 +68,18 @@ public class TabFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (adFrame != null) {
+            AdManager.showNativeAd(requireActivity(), adFrame, 1, new BannerAdListener());
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         configView = null;
+        adFrame = null;
     }
 
     /** Shows the config of the entry with this cmd (page 0 only, once its view exists). */
