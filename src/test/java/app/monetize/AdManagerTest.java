@@ -14,6 +14,7 @@ import android.coloring.tm.monetize.MediationCaller;
 import android.coloring.tm.monetize.PackageUtils;
 import android.content.Context;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,6 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.coloring.callbacks.action.ActionHelper;
+import app.coloring.callbacks.startup.StartupUtils;
 import app.config.AdUnitIds;
 import app.core.data.prefs.PremiumStore;
 
@@ -121,7 +123,8 @@ public class AdManagerTest {
 
     @Test
     public void russiaSwapsTheUnit() {
-        PackageUtils.isRussia = true;
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setNetworkCountryIso("ru");
+        StartupUtils.init(activity);
         AdManager.preloadInterstitial(activity);
         idle();
         assertTrue(loaded(AdUnitIds.russiaUnitId));
