@@ -17,15 +17,16 @@ public class PremiumStore {
     public static SharedPreferences preferences;
 
     public static boolean isPremium(Context context) {
-        SharedPreferences prefs = preferences != null ? preferences
-                : context.getSharedPreferences("jesus_color_config", Context.MODE_PRIVATE);
-        return prefs.getBoolean("premium", false);
+        return prefs(context).getBoolean("premium", false);
     }
 
     public static void savePremium(Context context) {
-        SharedPreferences prefs = preferences != null ? preferences
+        prefs(context).edit().putBoolean("premium", true).apply();
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return preferences != null ? preferences
                 : context.getSharedPreferences("jesus_color_config", Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("premium", true).apply();
     }
 
     public static String getProcessName(Context context) {
