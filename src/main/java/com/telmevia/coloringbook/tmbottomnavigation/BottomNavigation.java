@@ -42,8 +42,6 @@ public class BottomNavigation extends LinearLayout {
     private TitleState titleState = TitleState.SHOW_WHEN_ACTIVE;
     private boolean colored;
     private boolean forceTint;
-    private boolean translucentNavigation;
-    private boolean behaviorTranslation;
     private int currentItem;
 
     public BottomNavigation(Context context) {
@@ -109,12 +107,12 @@ public class BottomNavigation extends LinearLayout {
         refresh();
     }
 
+    // This bar neither draws under a translucent navigation bar nor hides on scroll, so the two
+    // settings below change nothing.
     public void setTranslucentNavigationEnabled(boolean enabled) {
-        this.translucentNavigation = enabled;
     }
 
     public void setBehaviorTranslationEnabled(boolean enabled) {
-        this.behaviorTranslation = enabled;
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
