@@ -126,13 +126,17 @@ public class AdManagerTest {
         shadowOf(activity.getSystemService(TelephonyManager.class)).setNetworkCountryIso("ru");
         StartupUtils.init(activity);
         AdManager.preloadInterstitial(activity);
+        AdManager.loadNativeAd(activity, 0, false, null);
         idle();
         assertTrue(loaded(AdUnitIds.russiaUnitId));
         assertFalse(loaded(AdUnitIds.interstitialUnitId));
         open();
         assertTrue(canShow());
-        AdManager.showInterstitial2(activity, AdUnitIds.interstitial, null);
+        long before = System.currentTimeMillis();
+        AdManager.showInterstitial2(activity, AdUnitIds.interstitial, new MediationCaller());
         assertFalse(loaded(AdUnitIds.russiaUnitId));
+        assertNull(AdManager.interstitialListener);
+        assertTrue(AdManager.lastInterstitialTime >= before);
     }
 
     @Test
@@ -141,7 +145,7 @@ public class AdManagerTest {
         idle();
         open();
         AppSwitchManager manager = AppSwitchManager.instance;
-        manager.onActivityResumed(activity);
+        manager.onActivityStarted(activity);
         LifecycleOwner owner = ProcessLifecycleOwner.get();
         manager.onStart(owner);
         assertNull(ShadowDialog.getLatestDialog());

@@ -1,6 +1,7 @@
 // Stand-in for the ad mediation SDK: a plain local ad source. init succeeds; a load with a unit id
-// fills that unit and answers on the main looper after `time` ms; show of a filled unit reports
-// impression then closed and empties it.
+// fills that unit for its format (interstitial, the splash one included; rewarded video; native) and
+// answers on the main looper after `time` ms; show of a filled unit reports impression then closed
+// and empties it.
 package android.coloring.tm.monetize;
 
 import android.app.Activity;
@@ -19,7 +20,11 @@ public class APIMediation {
         void onSuccess();
     }
 
-    /** Filled units, each with the caller of the load that filled it. */
+    private static final String INTERSTITIAL = "interstitial:";
+    private static final String REWARD = "reward:";
+    private static final String NATIVE = "native:";
+
+    /** Filled units, keyed by format and unit id, each with the caller of the load that filled it. */
     private final Map<String, MediationCaller> filled = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     public int mediationPlat;
@@ -44,23 +49,23 @@ public class APIMediation {
     }
 
     public void loadInterstitial(Activity activity, int time, String unitId, MediationCaller caller) {
-        load(unitId, time, caller);
+        load(INTERSTITIAL, unitId, time, caller);
     }
 
     public void loadSplashInterstitial(Activity activity, int time, String unitId, MediationCaller caller) {
-        load(unitId, time, caller);
+        load(INTERSTITIAL, unitId, time, caller);
     }
 
     public void loadReward(String unitId, int time, Activity activity, MediationCaller caller) {
-        load(unitId, time, caller);
+        load(REWARD, unitId, time, caller);
     }
 
     public void loadNative(Activity activity, ViewGroup container, String unitId, MediationCaller caller, int count) {
-        load(unitId, 0, caller);
+        load(NATIVE, unitId, 0, caller);
     }
 
     /** Answers later on the main looper: an empty id fails, any other id is filled. */
-    private void load(final String unitId, int time, final MediationCaller caller) {
+    private void load(final String format, final String unitId, int time, final MediationCaller caller) {
         main.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -71,7 +76,7 @@ public class APIMediation {
                     return;
                 }
                 synchronized (filled) {
-                    filled.put(unitId, caller);
+                    filled.put(format + unitId, caller);
                 }
                 if (caller != null) {
                     caller.onAdLoaded(unitId);
@@ -80,44 +85,44 @@ public class APIMediation {
         }, Math.max(0, time));
     }
 
-    private boolean isFilled(String unitId) {
+    private boolean isFilled(String format, String unitId) {
         synchronized (filled) {
-            return unitId != null && filled.containsKey(unitId);
+            return unitId != null && filled.containsKey(format + unitId);
         }
     }
 
     public boolean isInterstitialLoaded(String unitId) {
-        return isFilled(unitId);
+        return isFilled(INTERSTITIAL, unitId);
     }
 
     public boolean isSplashInterstitialLoaded(String unitId) {
-        return isFilled(unitId);
+        return isFilled(INTERSTITIAL, unitId);
     }
 
     public boolean isRewardedVideoAvailable(String unitId) {
-        return isFilled(unitId);
+        return isFilled(REWARD, unitId);
     }
 
     public void showInterstitial(Activity activity, String unitId) {
-        show(unitId, null, true);
+        show(INTERSTITIAL, unitId, null, true);
     }
 
     public void showSplashInterstitial(Activity activity, String unitId) {
-        show(unitId, null, true);
+        show(INTERSTITIAL, unitId, null, true);
     }
 
     public void showReward(Activity activity, String unitId, MediationCaller caller) {
-        show(unitId, caller, false);
+        show(REWARD, unitId, caller, false);
     }
 
     /** Empties a filled unit, then reports impression and close to its load caller or the given one. */
-    private void show(String unitId, MediationCaller caller, boolean toLoadCaller) {
+    private void show(String format, String unitId, MediationCaller caller, boolean toLoadCaller) {
         MediationCaller loadCaller;
         synchronized (filled) {
-            if (!isFilled(unitId)) {
+            if (!isFilled(format, unitId)) {
                 return;
             }
-            loadCaller = filled.remove(unitId);
+            loadCaller = filled.remove(format + unitId);
         }
         MediationCaller target = toLoadCaller ? loadCaller : caller;
         if (target != null) {
@@ -127,7 +132,7 @@ public class APIMediation {
     }
 
     public void showNative(Activity activity, FrameLayout container, String unitId, MediationCaller caller, int columnMax) {
-        if (isFilled(unitId) && caller != null) {
+        if (isFilled(NATIVE, unitId) && caller != null) {
             caller.onAdImpression(unitId);
         }
     }

@@ -18,10 +18,10 @@ import app.config.AdUnitIds;
 import app.monetize.AdManager;
 
 /**
- * Offers an interstitial when the app comes back to the foreground. It keeps the resumed activity
- * (lifecycle callbacks) and learns from the process observer when the app went to the background
- * and when it is back. The user is "switching" from the home or recent-apps key until the app
- * starts again.
+ * Offers an interstitial when the app comes back to the foreground. It keeps the started activity
+ * (lifecycle callbacks; an activity starts before the process's ON_START) and learns from the
+ * process observer when the app went to the background and when it is back. The user is
+ * "switching" from the home or recent-apps key until the app starts again.
  */
 public class AppSwitchManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static final AppSwitchManager instance = new AppSwitchManager();
@@ -79,6 +79,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
 
     @Override
     public void onActivityStarted(Activity a) {
+        activity = a;
     }
 
     @Override
