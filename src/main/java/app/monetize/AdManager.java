@@ -81,6 +81,7 @@ public class AdManager {
             @Override
             public void onAdLoaded(String unitId) {
                 super.onAdLoaded(unitId);
+                interstitialRetryCount = 0;
                 if (listener != null) {
                     listener.onAdLoaded(unitId);
                 }
@@ -148,6 +149,7 @@ public class AdManager {
             @Override
             public void onAdLoaded(String unitId) {
                 super.onAdLoaded(unitId);
+                interstitialRetryCount = 0;
                 if (listener != null) {
                     listener.onAdLoaded(unitId);
                 }
@@ -291,8 +293,8 @@ public class AdManager {
                 super.onAdImpression(unitId);
                 if (mediationCaller != null) {
                     mediationCaller.onAdImpression(unitId);
-                    loadRewardedVideo(activity2, 2000, true, unitId);
                 }
+                loadRewardedVideo(activity2, 2000, true, unitId);
             }
 
             @Override
@@ -466,7 +468,7 @@ public class AdManager {
                 }
                 if (!PremiumStore.isPremium(activity)) {
                     if (PackageUtils.isRussia) {
-                        APIMediation.getIns().showNative(activity, flAd, "demo-native-yandex", nativeAdListener, columnMax);
+                        APIMediation.getIns().showNative(activity, flAd, AdUnitIds.russiaUnitId, nativeAdListener, columnMax);
                     } else {
                         APIMediation.getIns().showNative(activity, flAd, AdUnitIds.nativeUnitId, nativeAdListener, columnMax);
                     }

@@ -137,6 +137,9 @@ public class AdManagerTest {
         assertFalse(loaded(AdUnitIds.russiaUnitId));
         assertNull(AdManager.interstitialListener);
         assertTrue(AdManager.lastInterstitialTime >= before);
+        ShadowLog.clear();
+        AdManager.showNativeAd(activity, new FrameLayout(activity), 1, new BannerAdListener());
+        assertEquals("ad_banner_impression", ShadowLog.getLogsForTag("Analysis").get(0).msg);
     }
 
     @Test

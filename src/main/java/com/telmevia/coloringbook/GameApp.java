@@ -64,8 +64,7 @@ public class GameApp extends AdApplication {
         String path = context.getDataDir().getAbsolutePath() + "/app_webview" + processSuffix + "/webview_data.lock";
         File webViewLockFile = new File(path);
         if (webViewLockFile.exists()) {
-            try {
-                RandomAccessFile randomAccessFile = new RandomAccessFile(webViewLockFile, "rw");
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(webViewLockFile, "rw")) {
                 FileChannel channel = randomAccessFile.getChannel();
                 // tryLock returns null when another process holds an overlapping lock. A lock that
                 // is acquired is released at once, which leaves the file as it was.

@@ -166,17 +166,15 @@ public class Launcher extends AppCompatActivity {
     }
 
     public static void confirmPrivacy(Launcher launcher) {
-        // privacyHandled is set before the checkbox is read, so this runs at most once per
-        // activity even when the box is unchecked. In that case only 10004 is posted and the
-        // privacy step is never finished.
+        // privacyHandled is set only with the box checked, so this finishes the privacy step and
+        // posts 10004 at most once per activity; a call with the box unchecked does nothing.
         if (!launcher.privacyHandled) {
             try {
-                launcher.privacyHandled = true;
                 if (launcher.privacyCheckBox.isChecked()) {
+                    launcher.privacyHandled = true;
                     launcher.finishPrivacyStep();
+                    launcher.uiHandler.sendEmptyMessageDelayed(10004, 2000);
                 }
-                // This is posted whether or not the box was checked.
-                launcher.uiHandler.sendEmptyMessageDelayed(10004, 2000);
             } catch (Exception ignore) {
                 ignore.printStackTrace();
             }
@@ -290,6 +288,11 @@ public class Launcher extends AppCompatActivity {
         super.onDestroy();
         final FragmentManager fragmentManager = getSupportFragmentManager();
         List<Fragment> fragmentList = fragmentManager.getFragments();
+        // Pending messages and the countdown stop with the activity.
+        uiHandler.removeCallbacksAndMessages(null);
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
         // Every fragment is removed. The commit is skipped once the manager is destroyed. The
         // EventBus is unregistered either way.
         if (fragmentList.size() > 0) {
@@ -425,10 +428,13 @@ public class Launcher extends AppCompatActivity {
                 case 10004:
                     try {
                         // Billing starts on its own thread. The switch-manager callbacks, receiver
-                        // and observer are registered here. This happens only once, because 10004
-                        // is posted only from the single confirmPrivacy run.
+                        // and observer are registered here, once per process: a recreated Launcher
+                        // finds them registered.
                         new Thread(new BillingInitRunnable(Launcher.this)).start();
                         AppSwitchManager switchManager = AppSwitchManager.instance;
+                        if (switchManager.application != null) {
+                            break;
+                        }
                         switchManager.application = getApplication();
                         switchManager.application.registerActivityLifecycleCallbacks(switchManager);
                         switchManager.homeWatcherReceiver = switchManager.new HomeWatcherReceiver();

@@ -104,6 +104,21 @@ public class LauncherSplashTest {
     }
 
     @Test
+    public void boxUntickedBeforeDelayedConfirmThenTickedAgainConfirms() {
+        Launcher launcher = launch();
+        run(1000);
+        launcher.privacyCheckBox.performClick();
+        run(2000);
+        launcher.privacyCheckBox.performClick();
+        launcher.privacyCheckBox.performClick();
+        run(1000);
+        assertFalse(launcher.privacyHandled);
+        launcher.privacyCheckBox.performClick();
+        run(1200);
+        assertMainScreen(launcher);
+    }
+
+    @Test
     public void policyDialogDismissedWithBoxTickedConfirms() {
         Launcher launcher = launch();
         run(1000);
