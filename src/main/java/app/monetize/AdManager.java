@@ -174,11 +174,11 @@ public class AdManager {
 
     public static boolean canShowInterstitial(String unitId, Context context) {
         long duration = (System.currentTimeMillis() - lastInterstitialTime) / 1000;
-        Logger.d("仅间隔:" + duration + " clickCount:" + Launcher.launchTime);
+        Logger.d("仅间隔:" + duration + " clickCount:" + Launcher.clickCount);
         Objects.requireNonNull(AdConfig.getInstance());
-        int clickCount = 1;
+        int minClickCount = 1;
         // at least 20 seconds since the last interstitial was closed
-        if (duration >= 20 && Launcher.launchTime > ((long) clickCount)) {
+        if (duration >= 20 && Launcher.clickCount > minClickCount) {
             if (PackageUtils.isRussia) {
                 if (isInterstitialLoaded2(AdUnitIds.russiaUnitId) && !PremiumStore.isPremium(context)) {
                     return true;
@@ -257,7 +257,7 @@ public class AdManager {
         interstitialListener = listener;
         AdRunEnvironment.setAdSwitchEnable(false);
         APIMediation.getIns().showSplashInterstitial(activity, unitId);
-        Launcher.launchTime = 0;
+        Launcher.clickCount = 0;
     }
 
     public static void showInterstitial2(Activity activity, String unitId, MediationCaller listener) {
@@ -268,7 +268,7 @@ public class AdManager {
         } else {
             APIMediation.getIns().showInterstitial(activity, unitId);
         }
-        Launcher.launchTime = 0;
+        Launcher.clickCount = 0;
     }
 
     public static void showRewardedVideo(Activity activity, String unitId, MediationCaller listener) {

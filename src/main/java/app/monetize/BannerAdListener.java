@@ -16,6 +16,6 @@ public class BannerAdListener extends MediationCaller {
     @Override
     public void onAdClick() {
         super.onAdClick();
-        Launcher.launchTime++;
+        Launcher.clickCount++;
     }
 }

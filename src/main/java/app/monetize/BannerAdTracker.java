@@ -16,6 +16,6 @@ public class BannerAdTracker extends MediationCaller {
     @Override
     public void onAdClick() {
         super.onAdClick();
-        Launcher.launchTime++;
+        Launcher.clickCount++;
     }
 }

@@ -64,7 +64,7 @@ public class AdManagerTest {
         AdManager.interstitialRetryCount = 0;
         AdManager.interstitialListener = null;
         AdManager.lastInterstitialTime = 0;
-        Launcher.launchTime = 0;
+        Launcher.clickCount = 0;
         AppSwitchManager.instance.activity = null;
         AppSwitchManager.instance.inBackground = false;
         AppSwitchManager.instance.switching = false;
@@ -83,7 +83,7 @@ public class AdManagerTest {
         launcher.onActivityResult(1, 4444, null);
         assertNull(AdManager.interstitialListener);
         assertTrue(AdManager.lastInterstitialTime >= before);
-        assertEquals(0, Launcher.launchTime);
+        assertEquals(0, Launcher.clickCount);
         assertFalse(AdRunEnvironment.adSwitchEnable);
         assertFalse(loaded(AdUnitIds.interstitial));
         idle();
@@ -114,7 +114,7 @@ public class AdManagerTest {
         AdManager.lastInterstitialTime = System.currentTimeMillis() - 19000;
         assertFalse(canShow());
         open();
-        Launcher.launchTime = 1;
+        Launcher.clickCount = 1;
         assertFalse(canShow());
         open();
         PremiumStore.savePremium(activity);
@@ -155,7 +155,7 @@ public class AdManagerTest {
         manager.onStop(owner);
         manager.onStart(owner);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(0, Launcher.launchTime);
+        assertEquals(0, Launcher.clickCount);
         assertFalse(dialog.isShowing());
         assertFalse(loaded(AdUnitIds.interstitial));
         idle();
@@ -194,7 +194,7 @@ public class AdManagerTest {
     }
 
     private void open() {
-        Launcher.launchTime = 2;
+        Launcher.clickCount = 2;
         AdManager.lastInterstitialTime = System.currentTimeMillis() - 20000;
     }
 

@@ -16,13 +16,13 @@ public class AdInitSuccessHandler implements APIMediation.AdInitSuccessListener 
 
     @Override
     public void onSuccess() {
-        // The splash ad loads only after mediation init succeeds; isInitialized is set only in
+        // The splash ad loads only after mediation init succeeds; adLoaded is set only in
         // onAdLoaded.
         AdManager.loadSplashAd(launcher, new MediationCaller() {
             @Override
             public void onAdLoaded(String s) {
                 super.onAdLoaded(s);
-                launcher.isInitialized = true;
+                launcher.adLoaded = true;
             }
         });
     }

@@ -28,7 +28,7 @@ public class AutoCheckChangeListener implements CompoundButton.OnCheckedChangeLi
             if (AdManager.isSplashInterstitialLoaded2(AdConfig.splashUnitId)) {
                 // While the launcher dialog shows, nothing happens; dismissing it continues
                 // through LauncherDismissListener.
-                if (launcher.adHelper == null || !launcher.adHelper.isShowing()) {
+                if (launcher.privacyDialog == null || !launcher.privacyDialog.isShowing()) {
                     String placementId = AdConfig.placementId;
                     AdConfig.getInstance();
                     boolean isPremium = PremiumStore.isPremium(launcher);

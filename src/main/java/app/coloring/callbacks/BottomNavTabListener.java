@@ -21,7 +21,7 @@ public class BottomNavTabListener implements BottomNavigation.OnTabSelectedListe
     @Override
     public boolean onTabSelected(int i, boolean b) {
         // Counted on every selection, before any early return.
-        Launcher.launchTime += 1L;
+        Launcher.clickCount += 1L;
         // On the first selection, take the current tab from the adapter before switching pages.
         if (launcher.currentTab == null) {
             launcher.currentTab = launcher.pagerAdapter.selectedTab;

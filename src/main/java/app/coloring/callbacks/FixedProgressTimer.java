@@ -20,7 +20,7 @@ public class FixedProgressTimer extends CountdownTimer {
     @Override
     public void onFinish() {
         launcher.splashTimer = null;
-        Logger.d("setProgress onFinish:" + launcher.isInitialized);
+        Logger.d("setProgress onFinish:" + launcher.adLoaded);
         Logger.d("setProgress:3000");
         // The bar ends at 3000 regardless of the total time passed in.
         launcher.progressBar.setProgress(3000);

@@ -22,7 +22,7 @@ public class LaunchProgressTimer extends CountdownTimer {
     public void onFinish() {
         // Cleared first so code that checks for a null splashTimer treats the countdown as over.
         launcher.splashTimer = null;
-        Logger.d("setProgress onFinish:" + launcher.isInitialized);
+        Logger.d("setProgress onFinish:" + launcher.adLoaded);
         Logger.d("setProgress:" + progressTarget);
         launcher.progressBar.setProgress(progressTarget);
         launcher.uiHandler.sendEmptyMessage(7);

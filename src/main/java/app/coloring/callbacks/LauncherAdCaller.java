@@ -15,8 +15,8 @@ public class LauncherAdCaller extends MediationCaller {
     @Override
     public void onAdLoaded(String s) {
         super.onAdLoaded(s);
-        launcher.isInitialized = true;
-        Logger.d("onAdLoaded   adLoaded:" + launcher.isInitialized + " hasEnterTimerFinish:" + launcher.privacyHandled);
+        launcher.adLoaded = true;
+        Logger.d("onAdLoaded   adLoaded:" + launcher.adLoaded + " hasEnterTimerFinish:" + launcher.privacyHandled);
         // Only before privacy is handled: the countdown is cancelled, the bar filled to its max,
         // and message 7 sent after 1 s.
         if (!launcher.privacyHandled) {

@@ -23,7 +23,7 @@ public class LauncherCheckRunnable implements Runnable {
             if (AdManager.isSplashInterstitialLoaded2(AdConfig.splashUnitId)) {
                 // While the launcher dialog is showing, nothing happens here; its
                 // LauncherDismissListener continues the flow.
-                if (launcher.adHelper == null || !launcher.adHelper.isShowing()) {
+                if (launcher.privacyDialog == null || !launcher.privacyDialog.isShowing()) {
                     String placementId = AdConfig.placementId;
                     AdConfig.getInstance();
                     boolean isPremium = PremiumStore.isPremium(launcher);

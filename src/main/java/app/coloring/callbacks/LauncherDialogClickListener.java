@@ -17,8 +17,8 @@ public class LauncherDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Launcher launcher = this.launcher;
         int initialFlag = Launcher.initialFlag;
-        (launcher.adHelper = new LauncherDialog(launcher)).setCancelable(true);
-        launcher.adHelper.setOnDismissListener(new LauncherDismissListener(launcher));
-        launcher.adHelper.show();
+        (launcher.privacyDialog = new LauncherDialog(launcher)).setCancelable(true);
+        launcher.privacyDialog.setOnDismissListener(new LauncherDismissListener(launcher));
+        launcher.privacyDialog.show();
     }
 }

@@ -17,7 +17,7 @@ public final class PlayAreaResumeListener implements ActionHelper.ActionCallback
     public final void onAction() {
         PlayArea playArea = this.playArea;
         // Counts a launch and refreshes the shared config before the play area resumes.
-        Launcher.launchTime += 1L;
+        Launcher.clickCount += 1L;
         AppConfigHolder.instance.refresh();
         playArea.resume();
     }

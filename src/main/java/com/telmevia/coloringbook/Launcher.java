@@ -83,15 +83,15 @@ import paint.by.number.tap.coloring.stranger.thing.R;
  */
 public class Launcher extends AppCompatActivity {
 
-    public static long launchTime;
+    public static long clickCount;
     public static final int initialFlag;
     public final ArrayList<BottomNavigationItem> tabItems = new ArrayList<>();
     public final LauncherHandler uiHandler = new LauncherHandler();
     public CountdownTimer splashTimer;
-    public LauncherDialog adHelper;
+    public LauncherDialog privacyDialog;
     public b.j.b.f.c consentInformation;
     public ProgressBar progressBar;
-    public boolean isInitialized = false;
+    public boolean adLoaded = false;
     public boolean privacyHandled = false;
     public long lastBackPressedTime;
     public boolean progressFinished = false;

@@ -43,7 +43,7 @@ public class CompletedTest {
 
     @Before
     public void setUp() {
-        Launcher.launchTime = 0;
+        Launcher.clickCount = 0;
     }
 
     @Test

@@ -48,7 +48,7 @@ public class LauncherMainScreenTest {
 
     @Before
     public void setUp() {
-        Launcher.launchTime = 0;
+        Launcher.clickCount = 0;
         ConfigManager.getInstance().entries.clear();
         Robolectric.setupContentProvider(InitializationProvider.class,
                 "paint.by.number.tap.coloring.stranger.thing.androidx-startup");
@@ -71,11 +71,11 @@ public class LauncherMainScreenTest {
         run(100);
         assertEquals(1, launcher.viewPager.getCurrentItem());
         assertSame(launcher.pagerAdapter.fragments.get(1), launcher.currentTab);
-        assertEquals(1, Launcher.launchTime);
+        assertEquals(1, Launcher.clickCount);
         EventBus.getDefault().post(new MainTabEvent(2));
         run(100);
         assertEquals(2, launcher.viewPager.getCurrentItem());
-        assertEquals(2, Launcher.launchTime);
+        assertEquals(2, Launcher.clickCount);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class LauncherSplashTest {
         launcher.privacyCheckBox.performClick();
         launcher.findViewById(R.id.so).performClick();
         run(3000);
-        launcher.adHelper.dismiss();
+        launcher.privacyDialog.dismiss();
         run(3000);
         assertFalse(launcher.privacyHandled);
         assertEquals(0, privacyShow());
@@ -124,9 +124,9 @@ public class LauncherSplashTest {
         run(1000);
         launcher.findViewById(R.id.so).performClick();
         run(2000);
-        assertTrue(launcher.adHelper.isShowing());
+        assertTrue(launcher.privacyDialog.isShowing());
         assertFalse(launcher.privacyHandled);
-        launcher.adHelper.dismiss();
+        launcher.privacyDialog.dismiss();
         run(1200);
         assertMainScreen(launcher);
     }

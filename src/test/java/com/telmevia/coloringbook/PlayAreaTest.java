@@ -48,7 +48,7 @@ public class PlayAreaTest {
 
     @Before
     public void setUp() throws Exception {
-        Launcher.launchTime = 0;
+        Launcher.clickCount = 0;
         app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(app.getCacheDir(), 100, 100, 100);
         // FileDownloader waits for this service (process.non-separate)
@@ -132,7 +132,7 @@ public class PlayAreaTest {
         release.countDown();
         // back on screen: onRestart runs PlayAreaResumeListener through ActionHelper
         controller.pause().stop().restart();
-        assertEquals(1, Launcher.launchTime);
+        assertEquals(1, Launcher.clickCount);
         waitFor(() -> area.downloaded);
         assertPicture(area);
     }
