@@ -30,7 +30,6 @@ public class AutoCheckChangeListener implements CompoundButton.OnCheckedChangeLi
                 // through LauncherDismissListener.
                 if (launcher.privacyDialog == null || !launcher.privacyDialog.isShowing()) {
                     String placementId = AdConfig.placementId;
-                    AdConfig.getInstance();
                     boolean isPremium = PremiumStore.isPremium(launcher);
                     if (!isPremium) {
                         AdManager.showSplashInterstitial2(launcher, placementId, new MediationCaller());

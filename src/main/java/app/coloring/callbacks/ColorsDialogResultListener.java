@@ -26,9 +26,6 @@ public final class ColorsDialogResultListener implements DialogResultCallback {
 
     @Override
     public final void onResult(int checkedId, String other) {
-        Completed completed = this.completed;
-        String filledIds = this.filledIds;
-        String sortColors = this.sortColors;
         // Positive saves progress when a coloring view exists; negative does nothing; any other id
         // replays the colors after 500 ms.
         if (checkedId == DialogInterface.BUTTON_POSITIVE) {

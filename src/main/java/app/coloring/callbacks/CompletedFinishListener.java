@@ -16,7 +16,6 @@ public final class CompletedFinishListener implements ActionHelper.ActionCallbac
 
     @Override
     public final void onAction() {
-        Completed completed = this.completed;
         // The OK result is set before the message is queued, so it is already in place when that
         // message runs 100 ms later.
         completed.setResult(Activity.RESULT_OK, new Intent());

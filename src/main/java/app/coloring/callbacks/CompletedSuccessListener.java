@@ -16,7 +16,6 @@ public final class CompletedSuccessListener implements ActionHelper.ActionCallba
 
     @Override
     public final void onAction() {
-        Completed completed = this.completed;
         // RESULT_OK is set first, so the result already exists when the message sent 100 ms later
         // is handled.
         completed.setResult(Activity.RESULT_OK, new Intent());

@@ -1,6 +1,5 @@
 package app.coloring.callbacks;
 
-import com.telmevia.coloringbook.Launcher;
 import com.color.config.RequestClient;
 
 import java.lang.reflect.Method;
@@ -13,7 +12,6 @@ public final class ConfigRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = Launcher.LauncherHandler.initCode;
         // One failing entry stops the rest, since the try encloses the whole loop.
         ConfigManager configManager = ConfigManager.getInstance();
         try {

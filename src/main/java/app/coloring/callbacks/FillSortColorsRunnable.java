@@ -22,7 +22,6 @@ public final class FillSortColorsRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Completed completed = this.completed;
         ColoringView coloringView = completed.coloringView;
         if (coloringView != null) {
             // Data and the finish listener are set first; startAutoPlay comes last, after the

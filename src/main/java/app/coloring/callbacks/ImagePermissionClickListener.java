@@ -16,7 +16,6 @@ public final class ImagePermissionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Completed completed = this.completed;
         // Below API 33, WRITE_EXTERNAL_STORAGE goes to PermissionResultCallback; from API 33,
         // READ_MEDIA_IMAGES goes to the same callback.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

@@ -25,7 +25,6 @@ public class LauncherCheckRunnable implements Runnable {
                 // LauncherDismissListener continues the flow.
                 if (launcher.privacyDialog == null || !launcher.privacyDialog.isShowing()) {
                     String placementId = AdConfig.placementId;
-                    AdConfig.getInstance();
                     boolean isPremium = PremiumStore.isPremium(launcher);
                     if (!isPremium) {
                         AdManager.showSplashInterstitial2(launcher, placementId, new MediationCaller());

@@ -15,9 +15,8 @@ public class LauncherDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Launcher launcher = this.launcher;
-        int initialFlag = Launcher.initialFlag;
-        (launcher.privacyDialog = new LauncherDialog(launcher)).setCancelable(true);
+        launcher.privacyDialog = new LauncherDialog(launcher);
+        launcher.privacyDialog.setCancelable(true);
         launcher.privacyDialog.setOnDismissListener(new LauncherDismissListener(launcher));
         launcher.privacyDialog.show();
     }

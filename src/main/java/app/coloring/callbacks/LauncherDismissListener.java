@@ -22,7 +22,6 @@ public class LauncherDismissListener implements DialogInterface.OnDismissListene
         // No ad-loaded check is made here; with the box unchecked, dismissal ends the flow.
         if (launcher.privacyCheckBox.isChecked()) {
             String placementId = AdConfig.placementId;
-            AdConfig.getInstance();
             boolean isPremium = PremiumStore.isPremium(launcher);
             if (!isPremium) {
                 AdManager.showSplashInterstitial2(launcher, placementId, new MediationCaller());

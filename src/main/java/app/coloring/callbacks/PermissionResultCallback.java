@@ -34,7 +34,6 @@ public class PermissionResultCallback implements RequestCallback {
                 ToastUtils.show(R.string.str_store_per_permission_denied_tips);
                 return;
             }
-            int initialFlag = Completed.initialFlag;
             //读写权限成功
             completed.onPermissionResult(true);
         } else {

@@ -15,10 +15,9 @@ public final class PlayAreaResumeListener implements ActionHelper.ActionCallback
 
     @Override
     public final void onAction() {
-        PlayArea playArea = this.playArea;
-        // Counts a launch and refreshes the shared config before the play area resumes.
+        // Counts a click and plays the sound before the play area resumes.
         Launcher.clickCount += 1L;
-        AppConfigHolder.instance.refresh();
+        AppConfigHolder.instance.playSound();
         playArea.resume();
     }
 }

@@ -15,11 +15,10 @@ public final class SwitchDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AppSwitchManager sm = this.switchManager;
         // No interstitial is preloaded while the switch manager reports a switch in progress;
         // otherwise every dismiss preloads one.
-        if (!sm.isSwitching()) {
-            AdManager.preloadInterstitial(sm.activity);
+        if (!switchManager.isSwitching()) {
+            AdManager.preloadInterstitial(switchManager.activity);
         }
     }
 }

@@ -35,10 +35,6 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
-import java.util.List;
-
-import kotlin.properties.ReadWriteProperty;
-import kotlin.reflect.KProperty;
 
 import paint.by.number.tap.coloring.stranger.thing.R;
 
@@ -111,8 +107,7 @@ public class GameApp extends AdApplication {
      */
     public final void initSdks() {
         // This thread runs alongside the rest of initSdks, and nothing below waits for it.
-        AppStartupRunnable startupRunnable = new AppStartupRunnable(this);
-        new Thread(startupRunnable).start();
+        new Thread(new AppStartupRunnable(this)).start();
         Context globalContext = getApplicationContext();
         if (globalContext != null) {
             ContextHolder.context = globalContext;
@@ -122,9 +117,8 @@ public class GameApp extends AdApplication {
 
         // The callback is empty and any Throwable from init is swallowed, so nothing later depends
         // on this init succeeding.
-        InitCallback initCallback = new InitCallback() {};
         try {
-            SdkEntry.instance.init(getBaseContext(), initCallback);
+            SdkEntry.instance.init(getBaseContext(), new InitCallback() {});
         } catch (Throwable ignore) {
         }
 
@@ -169,11 +163,8 @@ public class GameApp extends AdApplication {
         instance = this;
 
         // Stores the application in the holder's delegated property
-        AppHolder holder = AppHolder.INSTANCE;
-        ReadWriteProperty appDelegate = AppHolder.appDelegate;
-        KProperty<Object>[] properties = AppHolder.delegatedProperties;
         // Index 0 of delegatedProperties is the property this value is stored under.
-        appDelegate.setValue(holder, properties[0], this);
+        AppHolder.appDelegate.setValue(AppHolder.INSTANCE, AppHolder.delegatedProperties[0], this);
 
         TrackerListener trackerListener = ActivityTracker.listener;
         ActivityTracker.application = this;
@@ -189,7 +180,7 @@ public class GameApp extends AdApplication {
             trackerListener = new DefaultTrackerListener();
         }
         ActivityTracker.listener = trackerListener;
-        ((ActivityTrackerImpl) ActivityTracker.tracker).listener = trackerListener;
+        ActivityTracker.tracker.listener = trackerListener;
 
         MobileAds.initialize(this, new InitializationListener() {
             @Override

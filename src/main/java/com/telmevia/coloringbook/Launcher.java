@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.coloring.tm.monetize.APIMediation;
 import android.coloring.tm.monetize.Logger;
 import android.coloring.tm.monetize.MediationCaller;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -19,7 +18,6 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -113,10 +111,7 @@ public class Launcher extends AppCompatActivity {
         try {
             setContentView(R.layout.a4);
 
-            Context appContext = getApplicationContext();
-
-            RequestProvider requestProvider = new RequestProvider(appContext);
-            RequestClient.setProvider(RequestClient.instance, requestProvider);
+            RequestClient.setProvider(RequestClient.instance, new RequestProvider(getApplicationContext()));
 
             // The consent update is requested before any UI setup. Its outcome is handled by
             // ConsentInfoUpdateListener.
@@ -144,9 +139,7 @@ public class Launcher extends AppCompatActivity {
             // This registration is paired with the unregister call in onDestroy.
             EventBus.getDefault().register(this);
 
-            ConfigManager configManager = ConfigManager.getInstance();
-            getApplicationContext();
-            configManager.init();
+            ConfigManager.getInstance().init();
 
         } catch (Exception ignore) {
             // A setup failure is logged with its stack trace as an "unexpected" event, and the
@@ -296,12 +289,12 @@ public class Launcher extends AppCompatActivity {
         // Every fragment is removed. The commit is skipped once the manager is destroyed. The
         // EventBus is unregistered either way.
         if (fragmentList.size() > 0) {
-            FragmentTransaction transition = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment f : fragmentList) {
-                transition.remove(f);
+                transaction.remove(f);
             }
             if (!fragmentManager.isDestroyed()) {
-                transition.commit();
+                transaction.commit();
             }
         }
         EventBus.getDefault().unregister(this);
@@ -340,8 +333,8 @@ public class Launcher extends AppCompatActivity {
                     findViewById(R.id.vs).setVisibility(View.GONE);
                     findViewById(R.id.oe).setVisibility(View.VISIBLE);
                     try {
-                        bottomNavigation = (BottomNavigation) findViewById(R.id.f8);
-                        viewPager = (BottomNavigationViewPager) findViewById(R.id.z5);
+                        bottomNavigation = findViewById(R.id.f8);
+                        viewPager = findViewById(R.id.z5);
                         // With three tabs, a limit of 3 keeps every tab page alive.
                         viewPager.setOffscreenPageLimit(3);
                         BottomNavigationItem paintItem = new BottomNavigationItem(R.string.title_paint, R.drawable.iv, R.color.jn);
@@ -379,18 +372,17 @@ public class Launcher extends AppCompatActivity {
                     }
                     break;
                 case 6:
-                    privacyLayout = (LinearLayout) findViewById(R.id.nm);
+                    privacyLayout = findViewById(R.id.nm);
                     // The panel shows until finishPrivacyStep stores 1 under this key.
                     if (PrefsUtils.getInt(Launcher.this, "sp:privacy:show", 0) == 0) {
                         privacyLayout.setVisibility(View.VISIBLE);
                     } else {
                         privacyLayout.setVisibility(View.GONE);
                     }
-                    privacyCheckBox = (CheckBox) findViewById(R.id.sj);
+                    privacyCheckBox = findViewById(R.id.sj);
                     privacyCheckBox.setOnCheckedChangeListener(new AutoCheckChangeListener(Launcher.this));
-                    ((TextView) findViewById(R.id.so)).setOnClickListener(new LauncherDialogClickListener(Launcher.this));
-                    APIMediation mediation = APIMediation.getIns();
-                    mediation.setMediationPlat(1);
+                    findViewById(R.id.so).setOnClickListener(new LauncherDialogClickListener(Launcher.this));
+                    APIMediation.getIns().setMediationPlat(1);
                     AdUnitIds.init();
                     APIMediation.getIns().init(Launcher.this, new AdInitSuccessHandler(Launcher.this));
                     SystemUtils.logEvent("game_open");
@@ -398,7 +390,7 @@ public class Launcher extends AppCompatActivity {
                             && "src_notify".equals(getIntent().getStringExtra("src"))) {
                         SystemUtils.logEventValue("notify_open", getIntent().getStringExtra("dot"));
                     }
-                    progressBar = (ProgressBar) findViewById(R.id.o7);
+                    progressBar = findViewById(R.id.o7);
                     Logger.d("getConfig  AppConfig.getIns().getLauncher():1");
                     // A non-premium user starts a splash interstitial load unless one is already
                     // loaded.
