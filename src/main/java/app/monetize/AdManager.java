@@ -306,7 +306,7 @@ public class AdManager {
         });
     }
 
-    public static void loadNativeAd(final Activity activity, final int count, final boolean loop, final MediationCaller listener) {
+    public static void loadNativeAd(final Activity activity, final int layoutId, final boolean loop, final MediationCaller listener) {
         if (PackageUtils.isRussia) {
             APIMediation.getIns().loadNative(activity, null, AdUnitIds.russiaUnitId, new MediationCaller() {
                 @Override
@@ -318,7 +318,7 @@ public class AdManager {
                         }
                     } else {
                         nativeRetryCount += 1;
-                        loadNativeAd(activity, count, loop, listener);
+                        loadNativeAd(activity, layoutId, loop, listener);
                     }
                     if (nativeBannerListener != null) {
                         nativeBannerListener.onAdError(code, msg);
@@ -329,7 +329,7 @@ public class AdManager {
                 public void onAdClosed(String unitId, int error) {
                     super.onAdClosed(unitId, error);
                     if (loop) {
-                        loadNativeAd(activity, count, loop, listener);
+                        loadNativeAd(activity, layoutId, loop, listener);
                     }
                     if (nativeBannerListener != null) {
                         nativeBannerListener.onAdClosed(unitId, error);
@@ -360,7 +360,7 @@ public class AdManager {
                         nativeBannerListener.onAdClick();
                     }
                 }
-            }, count);
+            }, layoutId);
         } else {
             APIMediation.getIns().loadNative(activity, null, AdUnitIds.nativeUnitId, new MediationCaller() {
                 @Override
@@ -372,7 +372,7 @@ public class AdManager {
                         }
                     } else {
                         nativeRetryCount += 1;
-                        loadNativeAd(activity, count, loop, listener);
+                        loadNativeAd(activity, layoutId, loop, listener);
                     }
                     if (nativeBannerListener != null) {
                         nativeBannerListener.onAdError(code, msg);
@@ -383,7 +383,7 @@ public class AdManager {
                 public void onAdClosed(String unitId, int error) {
                     super.onAdClosed(unitId, error);
                     if (loop) {
-                        loadNativeAd(activity, count, true, listener);
+                        loadNativeAd(activity, layoutId, true, listener);
                     }
                     if (nativeBannerListener != null) {
                         nativeBannerListener.onAdClosed(unitId, error);
@@ -411,7 +411,7 @@ public class AdManager {
                         nativeBannerListener.onAdClick();
                     }
                 }
-            }, count);
+            }, layoutId);
         }
     }
 

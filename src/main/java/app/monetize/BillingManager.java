@@ -103,27 +103,27 @@ public class BillingManager {
     public PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-            int i = billingResult.getResponseCode();
-            if (i == BillingClient.BillingResponseCode.OK && purchases != null) {
+            int responseCode = billingResult.getResponseCode();
+            if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
                 for (Purchase purchase : purchases) {
                     if (purchase != null && !purchase.getSkus().isEmpty()) {
-                        final String orderId = purchase.getSkus().get(0);
-                        if (orderId.equalsIgnoreCase("vip") || orderId.equalsIgnoreCase("premium")) {
+                        final String sku = purchase.getSkus().get(0);
+                        if (sku.equalsIgnoreCase("vip") || sku.equalsIgnoreCase("premium")) {
                             if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED || purchase.isAcknowledged()) continue;
                             AcknowledgePurchaseParams acknowledgePurchaseParams =
                                     AcknowledgePurchaseParams.newBuilder()
                                     .setPurchaseToken(purchase.getPurchaseToken())
                                     .build();
-                            PurchaseAcknowledgeListener listener = new PurchaseAcknowledgeListener(BillingManager.this, purchase, orderId);
+                            PurchaseAcknowledgeListener listener = new PurchaseAcknowledgeListener(BillingManager.this, purchase, sku);
                             billingClient.acknowledgePurchase(acknowledgePurchaseParams, listener);
                         } else {
                             ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-                            PurchaseConsumeListener listener = new PurchaseConsumeListener(BillingManager.this, purchase, orderId);
+                            PurchaseConsumeListener listener = new PurchaseConsumeListener(BillingManager.this, purchase, sku);
                             billingClient.consumeAsync(consumeParams, listener);
                         }
                     }
                 }
-            } else if (i == 7) {
+            } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
                 EventBus.getDefault().post(new PurchaseEntity(5));
             }
         }

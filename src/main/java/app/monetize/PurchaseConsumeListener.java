@@ -21,7 +21,7 @@ public class PurchaseConsumeListener implements ConsumeResponseListener {
     }
 
     @Override
-    public void onConsumeResponse(BillingResult billingResult, String str) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             PurchaseItem item = new PurchaseItem(BillingClient.BillingResponseCode.OK, purchase);
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {

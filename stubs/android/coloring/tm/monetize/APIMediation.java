@@ -60,7 +60,7 @@ public class APIMediation {
         load(REWARD, unitId, time, caller);
     }
 
-    public void loadNative(Activity activity, ViewGroup container, String unitId, MediationCaller caller, int count) {
+    public void loadNative(Activity activity, ViewGroup container, String unitId, MediationCaller caller, int layoutId) {
         load(NATIVE, unitId, 0, caller);
     }
 

@@ -19,7 +19,7 @@ public class BottomNavTabListener implements BottomNavigation.OnTabSelectedListe
     }
 
     @Override
-    public boolean onTabSelected(int i, boolean b) {
+    public boolean onTabSelected(int position, boolean wasSelected) {
         // Counted on every selection, before any early return.
         Launcher.clickCount += 1L;
         // On the first selection, take the current tab from the adapter before switching pages.
@@ -27,7 +27,7 @@ public class BottomNavTabListener implements BottomNavigation.OnTabSelectedListe
             launcher.currentTab = launcher.pagerAdapter.selectedTab;
         }
         //切换tab页签
-        launcher.viewPager.setCurrentItem(i, false);
+        launcher.viewPager.setCurrentItem(position, false);
         // If the adapter still had no selected tab, the update and the badge clearing below are
         // skipped.
         if (launcher.currentTab == null) {
@@ -35,7 +35,7 @@ public class BottomNavTabListener implements BottomNavigation.OnTabSelectedListe
         }
         launcher.currentTab = launcher.pagerAdapter.selectedTab;
         //切换到第3个页签时清除其通知标记
-        if (i == 2) {
+        if (position == 2) {
             BottomNavigation bottomNavigation = launcher.bottomNavigation;
             // Needs at least three tabs; fewer throws rather than touching index 2.
             if (2 > bottomNavigation.items.size() - 1) {

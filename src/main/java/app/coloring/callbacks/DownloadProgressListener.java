@@ -27,8 +27,8 @@ public class DownloadProgressListener extends FileDownloadListener {
     @Override
     public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Percent done, e.g. 512 of 1024 bytes gives 50.0; under 1% sends nothing.
-        double elapse = 1.0D * soFarBytes / totalBytes * 100;
-        if (elapse < 1) {
+        double percent = 1.0D * soFarBytes / totalBytes * 100;
+        if (percent < 1) {
             return;
         }
         // Every callback is dropped once the play area has no handler.
@@ -37,12 +37,11 @@ public class DownloadProgressListener extends FileDownloadListener {
         }
         Message message = Message.obtain();
         message.what = 5001;
-        int arg = (int) elapse;
+        int arg = (int) percent;
         // Halved, so a finished download reports 50 and 50% sends 25.
         message.arg1 = arg / 2;
         playArea.handler.sendMessage(message);
-        BaseDownloadTask baseDownloadTask = task;
-        Logger.d("progress taskId:" + baseDownloadTask.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + elapse + ",speed:" + baseDownloadTask.getSpeed());
+        Logger.d("progress taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + percent + ",speed:" + task.getSpeed());
     }
 
     @Override
