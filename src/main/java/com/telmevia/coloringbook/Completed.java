@@ -45,7 +45,6 @@ import app.coloring.callbacks.widget.ColoringView;
  */
 public class Completed extends AppCompatActivity {
 
-    public static int initialFlag;
     public String filledIds;
     public String sortColors;
     public ColoringView coloringView;

@@ -82,7 +82,6 @@ import paint.by.number.tap.coloring.stranger.thing.R;
 public class Launcher extends AppCompatActivity {
 
     public static long clickCount;
-    public static final int initialFlag;
     public final ArrayList<BottomNavigationItem> tabItems = new ArrayList<>();
     public final LauncherHandler uiHandler = new LauncherHandler();
     public CountdownTimer splashTimer;
@@ -99,10 +98,6 @@ public class Launcher extends AppCompatActivity {
     public CheckBox privacyCheckBox;
     public BottomNavigationViewPager viewPager;
     public TabFragment currentTab;
-
-    static {
-        initialFlag = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -306,8 +301,6 @@ public class Launcher extends AppCompatActivity {
      * safely.
      */
     public class LauncherHandler extends Handler {
-        public static final int initCode = 0;
-
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
